@@ -1,0 +1,125 @@
+package com.dorsanor.AdvertisingProviders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.tapjoy.TJActionRequest;
+import com.tapjoy.TJConnectListener;
+import com.tapjoy.TJError;
+import com.tapjoy.TJGetCurrencyBalanceListener;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementListener;
+import com.tapjoy.Tapjoy;
+import com.dorsanor.prefs.CoinStore;
+
+import java.util.Hashtable;
+
+/**
+ * Offer-wall provider that connects the Tapjoy SDK on construction and syncs its balance.
+ */
+public class TapjoyAdProvider extends AdProvider {
+    private static final String TAG3 = TapjoyAdProvider.class.getSimpleName();
+
+    private CoinStore tokenStore;
+    private Context context;
+    private Hashtable<String,Object> connectParams;
+
+    public TapjoyAdProvider( Context context ) {
+        this.context = context;
+        connectParams = new Hashtable<>();
+        connectParams.put( "TJC_OPTION_ENABLE_LOGGING", "false" );
+        // The context must be an Activity, or this cast throws.
+        Tapjoy.setActivity( (Activity)context );
+
+
+        tokenStore = new CoinStore( context );
+        connectTapjoy();
+        // The balance request is sent right after connect, without waiting for the connect
+        // callback.
+        fetchCurrencyBalance();
+   }
+
+    @Override
+    public void showAd2() {
+        Log.i( TAG3, "showAd" );
+        final TJPlacement p = Tapjoy.getPlacement( "Offerwall", new TJPlacementListener() {
+            @Override
+            public void onRequestSuccess(TJPlacement tjPlacement) {
+                Log.i(TAG3, "onRequestSuccess");
+            }
+
+            @Override
+            public void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
+                Log.i(TAG3, "onRequestFailure");
+            }
+
+            @Override
+            public void onContentReady(TJPlacement tjPlacement) {
+                tjPlacement.showContent();
+                Log.i(TAG3, "onContentReady");
+            }
+
+            @Override
+            public void onContentShow(TJPlacement tjPlacement) {
+                Log.i(TAG3, "onContentShow");
+            }
+
+            @Override
+            public void onContentDismiss(TJPlacement tjPlacement) {
+                Log.i(TAG3, "onContentDismiss");
+            }
+
+            @Override
+            public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+                Log.i(TAG3, "onPurchaseRequest");
+            }
+
+            @Override
+            public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+                Log.i(TAG3, "onRewardRequest");
+
+            }
+        });
+
+        // The placement is only requested when connected; otherwise the call just logs and shows
+        // nothing.
+        if ( Tapjoy.isConnected() ) {
+            p.requestContent();
+            Log.i( TAG3, " requestContent" );
+        }
+        else
+            Log.i( TAG3, " not Connected" );
+    }
+
+    private void connectTapjoy() {
+        Tapjoy.connect( context, "YOUR_TAPJOY_SDK_KEY", connectParams,
+                new TJConnectListener() {
+                    @Override
+                    public void onConnectSuccess() {
+                        Log.i(TAG3, "onConnectSuccess");
+                    }
+                    @Override
+                    public void onConnectFailure() {
+                        Log.i(TAG3, "onConnectFailure");
+                    }
+                }
+        );
+    }
+
+    private void fetchCurrencyBalance() {
+        Tapjoy.getCurrencyBalance( new TJGetCurrencyBalanceListener() {
+            @Override
+            public void onGetCurrencyBalanceResponse( String currencyName, int balance ) {
+                Log.i( TAG3, "getCurrencyBalance returned "+currencyName+":"+balance );
+                // Adds the full balance returned, so each new provider instance adds it again.
+                tokenStore.addTapjoyCoins( balance );
+            }
+
+            @Override
+            public void onGetCurrencyBalanceResponseFailure( String error ) {
+                Log.i( TAG3, "getCurrencyBalance error: "+error );
+            }
+        });
+    }
+}

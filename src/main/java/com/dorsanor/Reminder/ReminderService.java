@@ -1,0 +1,55 @@
+package com.dorsanor.Reminder;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
+
+import com.dorsanor.R;
+import com.dorsanor.StartActivity;
+
+public class ReminderService extends Service {
+
+    private NotificationManager notificationManager;
+    private PendingIntent pendingIntent;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onStart(Intent intent, int startid) {
+
+
+        super.onStart(intent, startid);
+
+        Context context = getApplicationContext();
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+        Intent mNotificationIntent2;
+
+        mNotificationIntent2 = new Intent(this, StartActivity.class);
+
+        pendingIntent = PendingIntent.getActivity(context, 0, mNotificationIntent2, Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+
+        builder.a("Amazon Codes");
+        builder.b("Get Your Amazon Code for FREE Now!");
+        builder.a(R.mipmap.ic_launcher);
+        builder.a(pendingIntent);
+
+        android.app.Notification notification;
+
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        notification = builder.a();
+        notificationManager.notify(2, notification);
+
+    }
+}
