@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +31,7 @@ import java.util.Random;
  * Screen with a wheel that spins once per timer period and credits the coins of a randomly
  * weighted prize.
  */
-public class SpinActivity extends c implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener {
+public class SpinActivity extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener {
 
     private static final String TAG   = SpinActivity.class.getSimpleName();
 
@@ -53,8 +53,8 @@ public class SpinActivity extends c implements View.OnClickListener, Connectivit
         setContentView( R.layout.spin_activity );
 
 
-        g().a( "Back" );
-        g().a(true);
+        getSupportActionBar().setTitle( "Back" );
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         findViewById( R.id.startSpin ).setOnClickListener( this );
         timerView = (TextView)findViewById( R.id.timer );
@@ -256,12 +256,12 @@ public class SpinActivity extends c implements View.OnClickListener, Connectivit
     }
 
     @Override
-    public void onConnectivityChanged( boolean isConnected ) {
-        MyApplication.handleConnectivityChange( isConnected, this );
+    public void onNetworkChanged( boolean isConnected ) {
+        MyApplication.showNetworkStatus( isConnected, this );
     }
 
     private void setupConnectivity() {
-        MyApplication.handleConnectivityChange( ConnectivityReceiver.isConnected(), this );
+        MyApplication.showNetworkStatus( ConnectivityReceiver.isConnected(), this );
     }
 
     /**

@@ -3,25 +3,25 @@ package com.dorsanor;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.e;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
 import com.dorsanor.prefs.UserStore;
 
 /**
  * Sign-in screen. Users with a stored id go straight to MainActivity.
  */
-public class StartActivity extends c implements View.OnClickListener, e.c {
+public class StartActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
 
     private final static String TAG = StartActivity.class.getSimpleName();
-    private e apiClient;
+    private GoogleApiClient apiClient;
     private UserStore userSession;
     private ProgressDialog progressDialog;
 
@@ -40,35 +40,35 @@ public class StartActivity extends c implements View.OnClickListener, e.c {
         setContentView(R.layout.start_activity);
         findViewById( R.id.btnLogin ).setOnClickListener( this );
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2( GoogleSignInOptions.d )
-                .b().d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder( GoogleSignInOptions.DEFAULT_SIGN_IN )
+                .requestEmail().build();
 
-        apiClient = new e.a_2( this )
-                .a( this, null )
-                .a( com.google.android.gms.auth.api.a_2.e_3, gso )
-                .b();
+        apiClient = new GoogleApiClient.Builder( this )
+                .enableAutoManage( this, null )
+                .addApi( com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, gso )
+                .build();
 
 
     }
 
     private void startSignIn() {
-        Intent intent = com.google.android.gms.auth.api.a_2.h.a(apiClient);
+        Intent intent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(apiClient);
         // The request code 7 must match the check in onActivityResult.
         startActivityForResult( intent, 7 );
     }
 
-    private void handleSignInResult( com.google.android.gms.auth.api.signin.b_2 result ) {
-        Log.d( TAG, "handleSignInResult:" + result.c() );
+    private void handleSignInResult( com.google.android.gms.auth.api.signin.GoogleSignInResult result ) {
+        Log.d( TAG, "handleSignInResult:" + result.isSuccess() );
         // On failure nothing is stored and the screen stays, so the user can tap the login button
         // again.
-        if ( result.c() )
+        if ( result.isSuccess() )
         {
-            GoogleSignInAccount acct = result.a();
-            String name = acct.c();
-            String id = acct.a();
+            GoogleSignInAccount acct = result.getSignInAccount();
+            String name = acct.getEmail();
+            String id = acct.getId();
             Log.i( TAG, "Name: "+name+"\nId: "+id
             );
-            // The account's c() value is stored as the email.
+            // The account's getEmail() value is stored as the email.
             userSession.setEmail( name );
             userSession.setUserId( id );
 
@@ -83,7 +83,7 @@ public class StartActivity extends c implements View.OnClickListener, e.c {
         super.onActivityResult( requestCode, resultCode, data );
 
         if ( requestCode == 7 ) {
-            com.google.android.gms.auth.api.signin.b_2 result = com.google.android.gms.auth.api.a_2.h.a(data);
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
@@ -94,22 +94,22 @@ public class StartActivity extends c implements View.OnClickListener, e.c {
 
         // Tries silent sign-in first. A cached result is handled at once; otherwise a progress
         // dialog is shown until the callback arrives.
-        f<com.google.android.gms.auth.api.signin.b_2> opr = com.google.android.gms.auth.api.a_2.h.b(apiClient);
-        if (opr.a())
+        OptionalPendingResult<com.google.android.gms.auth.api.signin.GoogleSignInResult> opr = com.google.android.gms.auth.api.Auth.GoogleSignInApi.silentSignIn(apiClient);
+        if (opr.isDone())
         {
             Log.d(TAG, "Got cached sign-in");
-            com.google.android.gms.auth.api.signin.b_2 result = opr.b();
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = opr.get();
             handleSignInResult( result );
         } else {
             showProgress();
 
-            opr.a(new k<com.google.android.gms.auth.api.signin.b_2>() {
+            opr.setResultCallback(new ResultCallback<com.google.android.gms.auth.api.signin.GoogleSignInResult>() {
                 @Override
-                public void onResult( com.google.android.gms.auth.api.signin.b_2 result) {
+                public void onResult( com.google.android.gms.auth.api.signin.GoogleSignInResult result) {
                     finishSignIn(result);
                 }
 
-                private void finishSignIn(com.google.android.gms.auth.api.signin.b_2 result) {
+                private void finishSignIn(com.google.android.gms.auth.api.signin.GoogleSignInResult result) {
                     hideProgress();
                     handleSignInResult( result );
                 }

@@ -34,7 +34,7 @@ public class AppnextBannerFragment extends Fragment {
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         final View rootView = inflater.inflate( R.layout.appnext_banner, container, false );
 
-        api = new AppnextAPI( i(), "YOUR_APPNEXT_PLACEMENT_ID" );
+        api = new AppnextAPI( getActivity(), "YOUR_APPNEXT_PLACEMENT_ID" );
 
         api.setAdListener( new AppnextAPI.AppnextAdListener() {
             @Override

@@ -112,7 +112,6 @@ public class TapjoyAdProvider extends AdProvider {
             @Override
             public void onGetCurrencyBalanceResponse( String currencyName, int balance ) {
                 Log.i( TAG3, "getCurrencyBalance returned "+currencyName+":"+balance );
-                // Adds the full balance returned, so each new provider instance adds it again.
                 tokenStore.addTapjoyCoins( balance );
             }
 

@@ -39,16 +39,16 @@ public class ReminderService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-        builder.a("Amazon Codes");
-        builder.b("Get Your Amazon Code for FREE Now!");
-        builder.a(R.mipmap.ic_launcher);
-        builder.a(pendingIntent);
+        builder.setContentTitle("Amazon Codes");
+        builder.setContentText("Get Your Amazon Code for FREE Now!");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentIntent(pendingIntent);
 
         android.app.Notification notification;
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notification = builder.a();
+        notification = builder.build();
         notificationManager.notify(2, notification);
 
     }

@@ -45,7 +45,7 @@ public class CoinStore {
         int veldaVexTotals = getVeldaVexCoins();
         if (amount > veldaVexTotals) {
             int offerCoins = amount - veldaVexTotals;
-            editor.putInt(veldaVexBalanceKey, offerCoins);
+            editor.putInt(veldaVexBalanceKey, amount);
             addCoins(offerCoins);
             editor.commit();
         }
@@ -59,7 +59,7 @@ public class CoinStore {
         int tapjoyTotals = getTapjoyCoins();
         if (amount > tapjoyTotals) {
             int tapjoyCoins = amount - tapjoyTotals;
-            editor.putInt(tapjoyBalanceKey, tapjoyCoins);
+            editor.putInt(tapjoyBalanceKey, amount);
             addCoins(tapjoyCoins);
             editor.commit();
         }
@@ -77,7 +77,7 @@ public class CoinStore {
         int evlaraTotals = getEvlaraCoins();
         if (amount > evlaraTotals) {
             int evlaraCoins = amount - evlaraTotals;
-            editor.putInt(evlaraBalanceKey, evlaraCoins);
+            editor.putInt(evlaraBalanceKey, amount);
             addCoins(evlaraCoins);
             editor.commit();
         }

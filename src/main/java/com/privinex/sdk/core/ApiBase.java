@@ -1,0 +1,7 @@
+package com.privinex.sdk.core;
+
+/**
+ * Base class of the SDK's API clients.
+ */
+public abstract class ApiBase {
+}
