@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -34,6 +35,25 @@ public class QuestionFragmentsTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    @Test
+    public void eachFragmentKeepsItsOwnQuestionAlsoWhenRecreated() {
+        Question other = new Gson().fromJson("{\"id\":\"q2\",\"options\":[]}", Question.class);
+        BaseQuestionFragment[] made = {SwitchQuestionFragment.newInstance(question),
+                MultiSelectQuestionFragment.newInstance(question), InputQuestionFragment.newInstance(question, false)};
+        SwitchQuestionFragment.newInstance(other);
+        MultiSelectQuestionFragment.newInstance(other);
+        InputQuestionFragment.newInstance(other, false);
+        for (BaseQuestionFragment fragment : made) assertEquals("q1", show(fragment).getAnswer().id);
+
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SwitchQuestionFragment.newInstance(question)).commitNow();
+        SwitchQuestionFragment.newInstance(other);
+        controller.recreate();
+        BaseQuestionFragment restored = (BaseQuestionFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("q1", restored.getAnswer().id);
     }
 
     @Test

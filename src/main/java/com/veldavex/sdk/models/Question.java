@@ -2,12 +2,13 @@ package com.veldavex.sdk.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One survey question, parsed by Gson, with the options a user picks from.
  */
-public class Question {
+public class Question implements Serializable {
     @SerializedName("id")
     public String id;
     @SerializedName("type")
@@ -36,7 +37,7 @@ public class Question {
     /**
      * An option's shown text and the value sent as its answer.
      */
-    public static class Option {
+    public static class Option implements Serializable {
         @SerializedName("text")
         public String text;
         @SerializedName("value")

@@ -9,5 +9,7 @@ import com.veldavex.sdk.models.Answer;
  */
 public abstract class BaseQuestionFragment extends Fragment {
 
+    public static String QUESTION_KEY = "question_key";
+
     public abstract Answer getAnswer();
 }

@@ -18,15 +18,15 @@ public class InputQuestionFragment extends BaseQuestionFragment {
 
     public static String INPUT_QUESTION_KEY = "input_question_key";
     public static String IS_NUMERIC_KEY = "input_question_key";
-    static Question survey;
+    Question survey;
     private EditText answerEdit;
     private Answer answer;
 
     public static InputQuestionFragment newInstance(Question s, boolean isNumeric) {
-        survey = s;
         InputQuestionFragment inputQuestionFragment = new InputQuestionFragment();
         Bundle args = new Bundle();
-        args.putString(INPUT_QUESTION_KEY, survey.getText());
+        args.putString(INPUT_QUESTION_KEY, s.getText());
+        args.putSerializable(QUESTION_KEY, s);
         args.putBoolean(IS_NUMERIC_KEY, isNumeric);
         inputQuestionFragment.setArguments(args);
         return inputQuestionFragment;
@@ -35,6 +35,7 @@ public class InputQuestionFragment extends BaseQuestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
+        survey = (Question) getArguments().getSerializable(QUESTION_KEY);
         answer = new Answer(survey.getId(), survey.getType());
         //Inflate the view to show on the screen;
         View inp_view = inflater.inflate(R.layout.ot_input_fragment, parent, false);

@@ -20,17 +20,17 @@ import java.util.List;
 public class MultiSelectQuestionFragment extends BaseQuestionFragment {
 
 
-    static Question survey;
+    Question survey;
     public static String MULTI_QUESTION_KEY = "multi_question_key";
     private Answer answer;
     private LinearLayout checkboxLayout;
     private ViewGroup parentView;
 
     public static MultiSelectQuestionFragment newInstance(Question s) {
-        survey = s;
         MultiSelectQuestionFragment multiSelectQuestionFragment = new MultiSelectQuestionFragment();
         Bundle args = new Bundle();
-        args.putString(MULTI_QUESTION_KEY, survey.getText());
+        args.putString(MULTI_QUESTION_KEY, s.getText());
+        args.putSerializable(QUESTION_KEY, s);
 
         multiSelectQuestionFragment.setArguments(args);
         return multiSelectQuestionFragment;
@@ -39,6 +39,7 @@ public class MultiSelectQuestionFragment extends BaseQuestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
+        survey = (Question) getArguments().getSerializable(QUESTION_KEY);
         answer = new Answer(survey.getId(), survey.getType());
         parentView = parent;
         //Inflate the view to show on the screen;

@@ -18,16 +18,16 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
 
 
     public static String SWITCH_QUESTION_KEY = "switch_question_key";
-    static Question survey;
+    Question survey;
     private Answer answer;
     private RadioGroup radioGroup;
     private ViewGroup parentView;
 
     public static SwitchQuestionFragment newInstance(Question s) {
-        survey = s;
         SwitchQuestionFragment switchQuestionFragment = new SwitchQuestionFragment();
         Bundle args = new Bundle();
-        args.putString(SWITCH_QUESTION_KEY, survey.getText());
+        args.putString(SWITCH_QUESTION_KEY, s.getText());
+        args.putSerializable(QUESTION_KEY, s);
 
         switchQuestionFragment.setArguments(args);
         return switchQuestionFragment;
@@ -36,6 +36,7 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
+        survey = (Question) getArguments().getSerializable(QUESTION_KEY);
         answer = new Answer(survey.getId(), survey.getType());
         parentView = parent;
 
