@@ -89,7 +89,7 @@ public class ApiClientTest {
     public void getFailsOnAMissingPageOrPostbackUrl() throws Exception {
         ApiClient.getInstance().get(base + "/missing", listener);
         await();
-        assertArrayEquals(new Object[]{"failure", 0, ""}, answer);
+        assertArrayEquals(new Object[]{"failure", 404, "Failure in Connecting to Server"}, answer);
         answer[0] = null;
         ApiClient.getInstance().get(base + "/plain", listener);
         await();
@@ -108,7 +108,7 @@ public class ApiClientTest {
         answer[0] = null;
         ApiClient.getInstance().post(base + "/missing", listener);
         await();
-        assertArrayEquals(new Object[]{"failure", 0, "Failure in Connecting to Server"}, answer);
+        assertArrayEquals(new Object[]{"failure", 404, "Post back fail"}, answer);
     }
 
     @Test

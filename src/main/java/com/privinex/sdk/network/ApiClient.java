@@ -67,6 +67,7 @@ public class ApiClient extends ApiBase {
                             }
                         });
                     }
+                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -89,12 +90,11 @@ public class ApiClient extends ApiBase {
                     Log.d(tag, "makePOST " + url);
                     final int responseCode = connection.getResponseCode();
                     Log.d(tag, "makePOST " + responseCode);
-                    // Reading the input stream throws for error status codes, so those end in the
-                    // catch branch with code 0 instead of the else branch.
-                    String responseString = Utils.readStream(connection.getInputStream());
-                    Log.d(tag, "responseString " + responseString);
-                    // Only 200 and 201 count as success.
+                    // Only 200 and 201 count as success; the body is read for those alone, as
+                    // reading it throws for error status codes.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK || connection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
+                        String responseString = Utils.readStream(connection.getInputStream());
+                        Log.d(tag, "responseString " + responseString);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -135,8 +135,8 @@ public class ApiClient extends ApiBase {
                     connection.setRequestMethod("GET");
                     final int responseCode = connection.getResponseCode();
                     Log.d(tag, "makeGET " + responseCode);
-                    String responseString = Utils.readStream(connection.getInputStream());
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK || connection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
+                        String responseString = Utils.readStream(connection.getInputStream());
                         JsonParser jsonObject = new JsonParser();
                         new Gson();
                         JsonElement jsonElement = jsonObject.parse(responseString);
@@ -183,8 +183,8 @@ public class ApiClient extends ApiBase {
                     connection.setRequestMethod("POST");
                     final int responseCode = connection.getResponseCode();
                     Log.d(tag, "makePOSTLEAD" + responseCode);
-                    Utils.readStream(connection.getInputStream());
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK || connection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
+                        Utils.readStream(connection.getInputStream());
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
