@@ -1,9 +1,12 @@
-// Stand-in for the Tapjoy SDK (an ad service, not rebuilt): connect succeeds, and the currency
-// balance is the total held here, which starts at zero.
+// Stand-in for the Tapjoy SDK (an ad service, not rebuilt): connect succeeds on the main looper a
+// moment later, as the SDK's would once its server answers, and the currency balance is the total
+// held here, which starts at zero.
 package com.tapjoy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Hashtable;
 
@@ -16,9 +19,15 @@ public class Tapjoy {
         activity = a;
     }
 
-    public static void connect(Context context, String sdkKey, Hashtable<String, Object> flags, TJConnectListener listener) {
-        connected = true;
-        listener.onConnectSuccess();
+    public static void connect(Context context, String sdkKey, Hashtable<String, Object> flags, final TJConnectListener listener) {
+        connected = false;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                connected = true;
+                listener.onConnectSuccess();
+            }
+        }, 100);
     }
 
     public static boolean isConnected() {

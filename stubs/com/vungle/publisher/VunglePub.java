@@ -1,6 +1,7 @@
 // Stand-in for the Vungle publisher SDK (an ad service, not rebuilt): loadAd makes a placement
 // ready, and playing a ready placement reports its start and end to the listeners through the
-// main looper, as the SDK's player would once the video closes.
+// main looper, as the SDK's player would once the video closes; the video counts as watched to
+// its end unless a test says the user skips it.
 package com.vungle.publisher;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ public class VunglePub {
     private final Set<String> readyPlacements = new HashSet<>();
     private final List<VungleAdEventListener> listeners = new ArrayList<>();
     private final AdConfig globalAdConfig = new AdConfig();
+    private static boolean watchedToEnd = true;
 
     public static VunglePub getInstance() {
         return instance;
@@ -44,13 +46,18 @@ public class VunglePub {
                 for (VungleAdEventListener listener : new ArrayList<>(listeners)) {
                     if (ready) {
                         listener.onAdStart(placement);
-                        listener.onAdEnd(placement, true, false);
+                        listener.onAdEnd(placement, watchedToEnd, false);
                     } else {
                         listener.onUnableToPlayAd(placement, "No ad loaded for " + placement);
                     }
                 }
             }
         });
+    }
+
+    /** Whether the user watches the next videos to their end; set by a test only. */
+    public static void setWatchedToEnd(boolean watched) {
+        watchedToEnd = watched;
     }
 
     public void clearAndSetEventListeners(VungleAdEventListener... newListeners) {

@@ -105,6 +105,7 @@ public class AmazonActivity extends AppCompatActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         MyApplication.getInstance().setConnectivityListener(this);
+        supportInvalidateOptionsMenu();
     }
 
 }

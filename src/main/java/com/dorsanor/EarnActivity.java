@@ -46,6 +46,7 @@ public class EarnActivity extends AppCompatActivity implements View.OnClickListe
 
         getSupportActionBar().setTitle("Earn Coins");
 
+        marketPackage = getPackageName();
         initProviders();
 
         findViewById(R.id.ad_1).setOnClickListener(EarnActivity.this);

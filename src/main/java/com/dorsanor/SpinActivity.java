@@ -234,7 +234,6 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
         try {
             unregisterReceiver(timerReceiver);
         } catch ( Exception e ) {}
-        super.onStop();
     }
 
     @Override

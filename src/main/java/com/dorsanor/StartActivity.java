@@ -133,9 +133,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void hideProgress() {
-        // hide() keeps the dialog for reuse by showProgress.
+        // dismiss() releases the dialog's window; showProgress can show it again.
         if ( progressDialog != null && progressDialog.isShowing() )
-            progressDialog.hide();
+            progressDialog.dismiss();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.appnext.appnextsdk.API.AppnextAPI;
 import com.appnext.appnextsdk.API.AppnextAd;
 import com.dorsanor.prefs.CoinStore;
 import com.tapjoy.Tapjoy;
+import com.vungle.publisher.VunglePub;
 
 import net.evlara.android.d.g;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +34,14 @@ public class EarnActivityTest {
     @Before
     public void nothingHeld() {
         Tapjoy.setCurrencyBalance(0);
+        VunglePub.setWatchedToEnd(true);
         AppnextAPI.setAds(Collections.<AppnextAd>emptyList());
         g.a(app).a(0);
     }
 
     private EarnActivity open() {
         EarnActivity activity = Robolectric.buildActivity(EarnActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
@@ -56,16 +59,20 @@ public class EarnActivityTest {
         for (int total : new int[]{10, 15, 15}) {
             Tapjoy.setCurrencyBalance(total);
             open();
+            assertEquals(total, new CoinStore(app).getBalance());
         }
-        assertEquals(15, new CoinStore(app).getBalance());
         EarnActivity activity = open();
         new CoinStore(app).addCoins(5);
         assertEquals("20", text(activity, R.id.menuItemTokens));
     }
 
     @Test
-    public void videoCreditsTheRewardWhenItEnds() {
+    public void videoCreditsTheRewardWhenWatchedToItsEnd() {
         EarnActivity activity = open();
+        VunglePub.setWatchedToEnd(false);
+        click(activity, R.id.ad_3);
+        assertEquals("a skipped video pays nothing", 0, new CoinStore(app).getBalance());
+        VunglePub.setWatchedToEnd(true);
         activity.findViewById(R.id.ad_3).performClick();
         assertEquals(0, new CoinStore(app).getBalance());
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,6 +112,6 @@ public class EarnActivityTest {
         click(activity, R.id.ad_2);
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("market://details?id="));
+        assertEquals("market://details?id=com.dorsanor", store.getDataString());
     }
 }

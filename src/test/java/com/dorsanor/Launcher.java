@@ -60,7 +60,7 @@ public class Launcher {
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next == null) print(activity);
-            else if (next.getComponent() == null) System.out.println("started: " + next);
+            else if (next.getComponent() == null) System.out.println("started: " + next.toUri(0));
             else activity = open(next);
         }
     }

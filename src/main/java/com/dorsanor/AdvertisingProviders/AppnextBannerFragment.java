@@ -19,6 +19,7 @@ import com.appnext.appnextsdk.API.AppnextAdRequest;
 import com.dorsanor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -98,9 +99,9 @@ public class AppnextBannerFragment extends Fragment {
         protected Bitmap downloadBitmap( String...params ) {
             Bitmap bm = null;
             String fileUrl = params[0];
-            try {
+            try ( InputStream stream = new URL( fileUrl ).openStream() ) {
                 // On IOException the bitmap stays null, and the image view is then set to null.
-                bm = BitmapFactory.decodeStream( new URL( fileUrl ).openStream() );
+                bm = BitmapFactory.decodeStream( stream );
             } catch ( IOException e ) {
                 Log.e( "Error " , e.getMessage() );
                 e.printStackTrace();

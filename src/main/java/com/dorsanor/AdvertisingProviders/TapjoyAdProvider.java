@@ -35,9 +35,6 @@ public class TapjoyAdProvider extends AdProvider {
 
         tokenStore = new CoinStore( context );
         connectTapjoy();
-        // The balance request is sent right after connect, without waiting for the connect
-        // callback.
-        fetchCurrencyBalance();
    }
 
     @Override
@@ -98,6 +95,7 @@ public class TapjoyAdProvider extends AdProvider {
                     @Override
                     public void onConnectSuccess() {
                         Log.i(TAG3, "onConnectSuccess");
+                        fetchCurrencyBalance();
                     }
                     @Override
                     public void onConnectFailure() {

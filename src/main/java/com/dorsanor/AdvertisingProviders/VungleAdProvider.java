@@ -9,7 +9,7 @@ import com.vungle.publisher.VunglePub;
 import com.dorsanor.prefs.CoinStore;
 
 /**
- * Rewarded video provider that pays rewardAmount coins when an ad ends.
+ * Rewarded video provider that pays rewardAmount coins when an ad is watched to its end.
  */
 public class VungleAdProvider extends AdProvider {
 
@@ -28,8 +28,8 @@ public class VungleAdProvider extends AdProvider {
         VungleAdEventListener vungleAdEventListener = new VungleAdEventListener() {
             @Override
             public void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
-                // Pays even when wasSuccessfulView is false.
-                tokenStore.addCoins( rewardAmount );
+                if ( wasSuccessfulView )
+                    tokenStore.addCoins( rewardAmount );
                 Log.i("###VungleProvider", "onAdEnd");
             }
 

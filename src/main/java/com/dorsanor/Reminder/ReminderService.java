@@ -35,7 +35,7 @@ public class ReminderService extends Service {
 
         mNotificationIntent2 = new Intent(this, StartActivity.class);
 
-        pendingIntent = PendingIntent.getActivity(context, 0, mNotificationIntent2, Intent.FLAG_ACTIVITY_NEW_TASK);
+        pendingIntent = PendingIntent.getActivity(context, 0, mNotificationIntent2, 0);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
@@ -50,6 +50,7 @@ public class ReminderService extends Service {
 
         notification = builder.build();
         notificationManager.notify(2, notification);
+        stopSelf();
 
     }
 }
