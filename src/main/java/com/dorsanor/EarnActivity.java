@@ -78,18 +78,18 @@ public class EarnActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.ad_1){
-            offerwallProvider.showAd2();
+            offerwallProvider.showAd();
         }else if(v.getId() == R.id.ad_2){
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + marketPackage)));
         }else if(v.getId() == R.id.ad_3){
-            videoProvider.showAd2();
+            videoProvider.showAd();
         }else if(v.getId() == R.id.ad_4){
-            installProvider.showAd2();
+            installProvider.showAd();
         }else if(v.getId() == R.id.ad_5){
             startActivity(new Intent(this, SpinActivity.class));
         }else if(v.getId() == R.id.ad_6){
-            rewardProvider.showAd2();
+            rewardProvider.showAd();
         }
     }
 

@@ -15,7 +15,7 @@ public class AppInstallAdProvider extends AdProvider {
     }
 
     @Override
-    public void showAd2() {
+    public void showAd() {
         activity.getSupportFragmentManager().beginTransaction()
                 .replace( android.R.id.content, new AppnextBannerFragment() )
                 .commit();

@@ -12,7 +12,7 @@ import net.evlara.android.d.g;
  * Offer-wall provider that credits Evlara coins to the local store.
  */
 public class EvlaraAdProvider extends AdProvider {
-    private static final String TAG2 = EvlaraAdProvider.class.getSimpleName();
+    private static final String TAG = EvlaraAdProvider.class.getSimpleName();
 
     private Context context;
     private Activity activity;
@@ -26,7 +26,7 @@ public class EvlaraAdProvider extends AdProvider {
     }
 
     @Override
-    public void showAd2() {
+    public void showAd() {
         d_2.a( context ).b();
 
         // Credits the reward read at the time the wall is shown; a later reward is not read here.

@@ -19,7 +19,7 @@ import java.util.Hashtable;
  * Offer-wall provider that connects the Tapjoy SDK on construction and syncs its balance.
  */
 public class TapjoyAdProvider extends AdProvider {
-    private static final String TAG3 = TapjoyAdProvider.class.getSimpleName();
+    private static final String TAG = TapjoyAdProvider.class.getSimpleName();
 
     private CoinStore tokenStore;
     private Context context;
@@ -38,43 +38,43 @@ public class TapjoyAdProvider extends AdProvider {
    }
 
     @Override
-    public void showAd2() {
-        Log.i( TAG3, "showAd" );
+    public void showAd() {
+        Log.i( TAG, "showAd" );
         final TJPlacement p = Tapjoy.getPlacement( "Offerwall", new TJPlacementListener() {
             @Override
             public void onRequestSuccess(TJPlacement tjPlacement) {
-                Log.i(TAG3, "onRequestSuccess");
+                Log.i(TAG, "onRequestSuccess");
             }
 
             @Override
             public void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
-                Log.i(TAG3, "onRequestFailure");
+                Log.i(TAG, "onRequestFailure");
             }
 
             @Override
             public void onContentReady(TJPlacement tjPlacement) {
                 tjPlacement.showContent();
-                Log.i(TAG3, "onContentReady");
+                Log.i(TAG, "onContentReady");
             }
 
             @Override
             public void onContentShow(TJPlacement tjPlacement) {
-                Log.i(TAG3, "onContentShow");
+                Log.i(TAG, "onContentShow");
             }
 
             @Override
             public void onContentDismiss(TJPlacement tjPlacement) {
-                Log.i(TAG3, "onContentDismiss");
+                Log.i(TAG, "onContentDismiss");
             }
 
             @Override
             public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
-                Log.i(TAG3, "onPurchaseRequest");
+                Log.i(TAG, "onPurchaseRequest");
             }
 
             @Override
             public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
-                Log.i(TAG3, "onRewardRequest");
+                Log.i(TAG, "onRewardRequest");
 
             }
         });
@@ -83,10 +83,10 @@ public class TapjoyAdProvider extends AdProvider {
         // nothing.
         if ( Tapjoy.isConnected() ) {
             p.requestContent();
-            Log.i( TAG3, " requestContent" );
+            Log.i( TAG, " requestContent" );
         }
         else
-            Log.i( TAG3, " not Connected" );
+            Log.i( TAG, " not Connected" );
     }
 
     private void connectTapjoy() {
@@ -94,12 +94,12 @@ public class TapjoyAdProvider extends AdProvider {
                 new TJConnectListener() {
                     @Override
                     public void onConnectSuccess() {
-                        Log.i(TAG3, "onConnectSuccess");
+                        Log.i(TAG, "onConnectSuccess");
                         fetchCurrencyBalance();
                     }
                     @Override
                     public void onConnectFailure() {
-                        Log.i(TAG3, "onConnectFailure");
+                        Log.i(TAG, "onConnectFailure");
                     }
                 }
         );
@@ -109,13 +109,13 @@ public class TapjoyAdProvider extends AdProvider {
         Tapjoy.getCurrencyBalance( new TJGetCurrencyBalanceListener() {
             @Override
             public void onGetCurrencyBalanceResponse( String currencyName, int balance ) {
-                Log.i( TAG3, "getCurrencyBalance returned "+currencyName+":"+balance );
+                Log.i( TAG, "getCurrencyBalance returned "+currencyName+":"+balance );
                 tokenStore.addTapjoyCoins( balance );
             }
 
             @Override
             public void onGetCurrencyBalanceResponseFailure( String error ) {
-                Log.i( TAG3, "getCurrencyBalance error: "+error );
+                Log.i( TAG, "getCurrencyBalance error: "+error );
             }
         });
     }

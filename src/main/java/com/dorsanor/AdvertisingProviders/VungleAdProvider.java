@@ -24,7 +24,7 @@ public class VungleAdProvider extends AdProvider {
     }
 
     @Override
-    public void showAd2() {
+    public void showAd() {
         VungleAdEventListener vungleAdEventListener = new VungleAdEventListener() {
             @Override
             public void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
