@@ -7,8 +7,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.OptionalPendingResult;
@@ -45,31 +47,30 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         apiClient = new GoogleApiClient.Builder( this )
                 .enableAutoManage( this, null )
-                .addApi( com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, gso )
+                .addApi( Auth.GOOGLE_SIGN_IN_API, gso )
                 .build();
 
 
     }
 
     private void startSignIn() {
-        Intent intent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(apiClient);
+        Intent intent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
         // The request code 7 must match the check in onActivityResult.
         startActivityForResult( intent, 7 );
     }
 
-    private void handleSignInResult( com.google.android.gms.auth.api.signin.GoogleSignInResult result ) {
+    private void handleSignInResult( GoogleSignInResult result ) {
         Log.d( TAG, "handleSignInResult:" + result.isSuccess() );
         // On failure nothing is stored and the screen stays, so the user can tap the login button
         // again.
         if ( result.isSuccess() )
         {
             GoogleSignInAccount acct = result.getSignInAccount();
-            String name = acct.getEmail();
+            String email = acct.getEmail();
             String id = acct.getId();
-            Log.i( TAG, "Name: "+name+"\nId: "+id
+            Log.i( TAG, "Name: "+email+"\nId: "+id
             );
-            // The account's getEmail() value is stored as the email.
-            userSession.setEmail( name );
+            userSession.setEmail( email );
             userSession.setUserId( id );
 
             startActivity( new Intent( this, MainActivity.class ) );
@@ -83,7 +84,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         super.onActivityResult( requestCode, resultCode, data );
 
         if ( requestCode == 7 ) {
-            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
@@ -94,22 +95,22 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         // Tries silent sign-in first. A cached result is handled at once; otherwise a progress
         // dialog is shown until the callback arrives.
-        OptionalPendingResult<com.google.android.gms.auth.api.signin.GoogleSignInResult> opr = com.google.android.gms.auth.api.Auth.GoogleSignInApi.silentSignIn(apiClient);
+        OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(apiClient);
         if (opr.isDone())
         {
             Log.d(TAG, "Got cached sign-in");
-            com.google.android.gms.auth.api.signin.GoogleSignInResult result = opr.get();
+            GoogleSignInResult result = opr.get();
             handleSignInResult( result );
         } else {
             showProgress();
 
-            opr.setResultCallback(new ResultCallback<com.google.android.gms.auth.api.signin.GoogleSignInResult>() {
+            opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                 @Override
-                public void onResult( com.google.android.gms.auth.api.signin.GoogleSignInResult result) {
+                public void onResult( GoogleSignInResult result) {
                     finishSignIn(result);
                 }
 
-                private void finishSignIn(com.google.android.gms.auth.api.signin.GoogleSignInResult result) {
+                private void finishSignIn(GoogleSignInResult result) {
                     hideProgress();
                     handleSignInResult( result );
                 }
