@@ -62,10 +62,8 @@ public class EarnActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
                 if (key.equals(CoinStore.currencyBalanceKey)) {
-                    if (key.equals(CoinStore.currencyBalanceKey)) {
-                        int balance = prefs.getInt(CoinStore.currencyBalanceKey, 0);
-                        tokensText.setText("" + balance);
-                    }
+                    int balance = prefs.getInt(CoinStore.currencyBalanceKey, 0);
+                    tokensText.setText("" + balance);
                 }
             }
         };

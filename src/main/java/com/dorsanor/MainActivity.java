@@ -67,7 +67,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .addApi(Auth.GOOGLE_SIGN_IN_API, signInOpt)
                 .build();
 
-        vungle = VunglePub.getInstance();
         vungle = VungleAdProvider.initVungle(this);
 
     }

@@ -31,11 +31,9 @@ public class ReminderService extends Service {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-        Intent mNotificationIntent2;
+        Intent notificationIntent = new Intent(this, StartActivity.class);
 
-        mNotificationIntent2 = new Intent(this, StartActivity.class);
-
-        pendingIntent = PendingIntent.getActivity(context, 0, mNotificationIntent2, 0);
+        pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
@@ -44,12 +42,7 @@ public class ReminderService extends Service {
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentIntent(pendingIntent);
 
-        android.app.Notification notification;
-
-        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
-        notification = builder.build();
-        notificationManager.notify(2, notification);
+        notificationManager.notify(2, builder.build());
         stopSelf();
 
     }

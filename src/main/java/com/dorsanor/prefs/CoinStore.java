@@ -37,8 +37,7 @@ public class CoinStore {
     }
 
     public int getBalance() {
-        int balance = prefs.getInt(currencyBalanceKey, 0);
-        return balance;
+        return prefs.getInt(currencyBalanceKey, 0);
     }
 
     public void addVeldaVexCoins(int amount) {

@@ -31,8 +31,7 @@ public class TimerStore {
     }
 
     public long getTimerMillis() {
-        long timerMillis = prefs.getLong(timerMillisKey, defaultTimerMillis);
-        return timerMillis;
+        return prefs.getLong(timerMillisKey, defaultTimerMillis);
     }
 
     public void setTimerFlag(boolean isRunning){

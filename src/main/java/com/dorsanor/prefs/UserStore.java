@@ -22,7 +22,6 @@ public class UserStore {
         // Restore preferences
         prefs = context.getSharedPreferences(prefsName, 0);
         editor = prefs.edit();
-        packageName = context.getPackageName();
     }
 
     public void setEmail(String email) {

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.privinex.sdk.core.ApiBase;
 import com.privinex.sdk.util.Utils;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -137,9 +136,8 @@ public class ApiClient extends ApiBase {
                     Log.d(tag, "makeGET " + responseCode);
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK || connection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
                         String responseString = Utils.readStream(connection.getInputStream());
-                        JsonParser jsonObject = new JsonParser();
-                        new Gson();
-                        JsonElement jsonElement = jsonObject.parse(responseString);
+                        JsonParser jsonParser = new JsonParser();
+                        JsonElement jsonElement = jsonParser.parse(responseString);
                         // A missing key or a non-object body throws here and reports failure code
                         // 0 with an empty message.
                         final String postbackUrl = jsonElement.getAsJsonObject().get("postback_url").getAsString();

@@ -38,8 +38,7 @@ public class InputQuestionFragment extends BaseQuestionFragment {
         survey = (Question) getArguments().getSerializable(QUESTION_KEY);
         answer = new Answer(survey.getId(), survey.getType());
         //Inflate the view to show on the screen;
-        View inp_view = inflater.inflate(R.layout.ot_input_fragment, parent, false);
-        return inp_view;
+        return inflater.inflate(R.layout.ot_input_fragment, parent, false);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MultiSelectQuestionFragment extends BaseQuestionFragment {
         answer = new Answer(survey.getId(), survey.getType());
         parentView = parent;
         //Inflate the view to show on the screen;
-        View multi_view = inflater.inflate(R.layout.ot_multiselect_fragment, parent, false);
-        return multi_view;
+        return inflater.inflate(R.layout.ot_multiselect_fragment, parent, false);
 
     }
 

@@ -40,9 +40,7 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
         answer = new Answer(survey.getId(), survey.getType());
         parentView = parent;
 
-        View switch_view = inflater.inflate(R.layout.ot_switch_fragment, parent, false);
-
-        return switch_view;
+        return inflater.inflate(R.layout.ot_switch_fragment, parent, false);
 
     }
 
