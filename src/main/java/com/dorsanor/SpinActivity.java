@@ -208,8 +208,8 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
             long seconds = millisUntilFinished / 1000 % 60;
             long minutes = millisUntilFinished / (60 * 1000) % 60;
             long hours = millisUntilFinished / (60 * 60 * 1000) % 60;
-            String sseconds = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-            timerView.setText( sseconds );
+            String timeText = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+            timerView.setText( timeText );
         }
     }
 
@@ -248,8 +248,8 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
                 long seconds = millisUntilFinished / 1000 % 60;
                 long minutes = millisUntilFinished / (60 * 1000) % 60;
                 long hours = millisUntilFinished / (60 * 60 * 1000) % 60;
-                String sseconds = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-                Toast.makeText( this, "Please wait: " + sseconds, Toast.LENGTH_SHORT ).show();
+                String timeText = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+                Toast.makeText( this, "Please wait: " + timeText, Toast.LENGTH_SHORT ).show();
             }
         }
     }

@@ -18,15 +18,15 @@ public class InputQuestionFragment extends BaseQuestionFragment {
 
     public static String INPUT_QUESTION_KEY = "input_question_key";
     public static String IS_NUMERIC_KEY = "input_question_key";
-    Question survey;
+    Question question;
     private EditText answerEdit;
     private Answer answer;
 
-    public static InputQuestionFragment newInstance(Question s, boolean isNumeric) {
+    public static InputQuestionFragment newInstance(Question question, boolean isNumeric) {
         InputQuestionFragment inputQuestionFragment = new InputQuestionFragment();
         Bundle args = new Bundle();
-        args.putString(INPUT_QUESTION_KEY, s.getText());
-        args.putSerializable(QUESTION_KEY, s);
+        args.putString(INPUT_QUESTION_KEY, question.getText());
+        args.putSerializable(QUESTION_KEY, question);
         args.putBoolean(IS_NUMERIC_KEY, isNumeric);
         inputQuestionFragment.setArguments(args);
         return inputQuestionFragment;
@@ -35,8 +35,8 @@ public class InputQuestionFragment extends BaseQuestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        survey = (Question) getArguments().getSerializable(QUESTION_KEY);
-        answer = new Answer(survey.getId(), survey.getType());
+        question = (Question) getArguments().getSerializable(QUESTION_KEY);
+        answer = new Answer(question.getId(), question.getType());
         //Inflate the view to show on the screen;
         return inflater.inflate(R.layout.ot_input_fragment, parent, false);
     }
@@ -53,7 +53,7 @@ public class InputQuestionFragment extends BaseQuestionFragment {
             answerEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         else answerEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        questionTxt.setText(survey.getText());
+        questionTxt.setText(question.getText());
 
     }
 

@@ -20,17 +20,17 @@ import java.util.List;
 public class MultiSelectQuestionFragment extends BaseQuestionFragment {
 
 
-    Question survey;
+    Question question;
     public static String MULTI_QUESTION_KEY = "multi_question_key";
     private Answer answer;
     private LinearLayout checkboxLayout;
     private ViewGroup parentView;
 
-    public static MultiSelectQuestionFragment newInstance(Question s) {
+    public static MultiSelectQuestionFragment newInstance(Question question) {
         MultiSelectQuestionFragment multiSelectQuestionFragment = new MultiSelectQuestionFragment();
         Bundle args = new Bundle();
-        args.putString(MULTI_QUESTION_KEY, s.getText());
-        args.putSerializable(QUESTION_KEY, s);
+        args.putString(MULTI_QUESTION_KEY, question.getText());
+        args.putSerializable(QUESTION_KEY, question);
 
         multiSelectQuestionFragment.setArguments(args);
         return multiSelectQuestionFragment;
@@ -39,8 +39,8 @@ public class MultiSelectQuestionFragment extends BaseQuestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        survey = (Question) getArguments().getSerializable(QUESTION_KEY);
-        answer = new Answer(survey.getId(), survey.getType());
+        question = (Question) getArguments().getSerializable(QUESTION_KEY);
+        answer = new Answer(question.getId(), question.getType());
         parentView = parent;
         //Inflate the view to show on the screen;
         return inflater.inflate(R.layout.ot_multiselect_fragment, parent, false);
@@ -53,7 +53,7 @@ public class MultiSelectQuestionFragment extends BaseQuestionFragment {
 
         checkboxLayout = (LinearLayout) view.findViewById(R.id.checkbox_layout);
         TextView questionTxt = (TextView) view.findViewById(R.id.multiselect_question_txt);
-        questionTxt.setText(survey.getText());
+        questionTxt.setText(question.getText());
 
         addCheckBoxes(view);
 
@@ -64,9 +64,9 @@ public class MultiSelectQuestionFragment extends BaseQuestionFragment {
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         int margin = DisplayUtils.dpToPx(getActivity(), 5);
-        for (int i = 0; i < survey.getOptions().size(); i++) {
+        for (int i = 0; i < question.getOptions().size(); i++) {
             CheckBox checkBox = (CheckBox) layoutInflater.inflate(R.layout.ot_checkbox, parentView, false);
-            checkBox.setText(survey.getOptions().get(i).getText());
+            checkBox.setText(question.getOptions().get(i).getText());
 
             //Intialize checkbox margins
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -85,7 +85,7 @@ public class MultiSelectQuestionFragment extends BaseQuestionFragment {
         for (int i = 0; i < checkboxLayout.getChildCount(); i++) {
             CheckBox checkBox = (CheckBox) checkboxLayout.getChildAt(i);
             if (checkBox.isChecked()) {
-                checkedBoxes.add(survey.getOptions().get(i).getValue());
+                checkedBoxes.add(question.getOptions().get(i).getValue());
             }
         }
         answer.setValues(checkedBoxes);

@@ -18,16 +18,16 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
 
 
     public static String SWITCH_QUESTION_KEY = "switch_question_key";
-    Question survey;
+    Question question;
     private Answer answer;
     private RadioGroup radioGroup;
     private ViewGroup parentView;
 
-    public static SwitchQuestionFragment newInstance(Question s) {
+    public static SwitchQuestionFragment newInstance(Question question) {
         SwitchQuestionFragment switchQuestionFragment = new SwitchQuestionFragment();
         Bundle args = new Bundle();
-        args.putString(SWITCH_QUESTION_KEY, s.getText());
-        args.putSerializable(QUESTION_KEY, s);
+        args.putString(SWITCH_QUESTION_KEY, question.getText());
+        args.putSerializable(QUESTION_KEY, question);
 
         switchQuestionFragment.setArguments(args);
         return switchQuestionFragment;
@@ -36,8 +36,8 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        survey = (Question) getArguments().getSerializable(QUESTION_KEY);
-        answer = new Answer(survey.getId(), survey.getType());
+        question = (Question) getArguments().getSerializable(QUESTION_KEY);
+        answer = new Answer(question.getId(), question.getType());
         parentView = parent;
 
         return inflater.inflate(R.layout.ot_switch_fragment, parent, false);
@@ -49,7 +49,7 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
         super.onViewCreated(view, savedInstanceState);
 
         TextView questionTxt = (TextView) view.findViewById(R.id.switch_question_txt);
-        questionTxt.setText(survey.getText());
+        questionTxt.setText(question.getText());
 
         addRadioButtons(view);
 
@@ -67,9 +67,9 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < survey.getOptions().size(); i++) {
+        for (int i = 0; i < question.getOptions().size(); i++) {
             RadioButton radioButton = (RadioButton) layoutInflater.inflate(R.layout.ot_radio_button, parentView, false);
-            radioButton.setText(survey.getOptions().get(i).getText());
+            radioButton.setText(question.getOptions().get(i).getText());
 
             //Initialize radio Button Margins
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(
@@ -81,7 +81,7 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
         }
 
         //Make the first button to the checked
-        if (survey.getOptions().size() > 0) {
+        if (question.getOptions().size() > 0) {
             RadioButton radioButton = (RadioButton) radioGroup.getChildAt(0);
             radioButton.setChecked(true);
         }
@@ -96,7 +96,7 @@ public class SwitchQuestionFragment extends BaseQuestionFragment {
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
             RadioButton radioButton = (RadioButton) radioGroup.getChildAt(i);
             if (radioButton.isChecked()) {
-                answer.setValue(survey.getOptions().get(i).getValue());
+                answer.setValue(question.getOptions().get(i).getValue());
             }
         }
         answer.setValid(true);
