@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         reminderIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, ReminderReceiver.class), 0);
         AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-        alarmManager.setRepeating(AlarmManager.RTC, cal.getTimeInMillis()+86400000L, 86400000L, reminderIntent);
+        alarmManager.setRepeating(AlarmManager.RTC, cal.getTimeInMillis()+AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, reminderIntent);
 
         super.onDestroy();
     }

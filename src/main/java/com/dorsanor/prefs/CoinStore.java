@@ -22,7 +22,7 @@ public class CoinStore {
         packageName = context.getPackageName();
 
         // Restore preferences
-        prefs = context.getSharedPreferences(currencyPrefsKey, 0);
+        prefs = context.getSharedPreferences(currencyPrefsKey, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -21,7 +21,7 @@ public class TimerStore {
         packageName = context.getPackageName();
 
         // Restore preferences
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -20,7 +20,7 @@ public class UserStore {
         packageName = context.getPackageName();
 
         // Restore preferences
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
