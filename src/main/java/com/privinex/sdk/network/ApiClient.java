@@ -91,7 +91,7 @@ public class ApiClient extends ApiBase {
                     Log.d(tag, "makePOST " + responseCode);
                     // Only 200 and 201 count as success; the body is read for those alone, as
                     // reading it throws for error status codes.
-                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK || connection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
+                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) {
                         String responseString = Utils.readStream(connection.getInputStream());
                         Log.d(tag, "responseString " + responseString);
                         handler.post(new Runnable() {
@@ -134,7 +134,7 @@ public class ApiClient extends ApiBase {
                     connection.setRequestMethod("GET");
                     final int responseCode = connection.getResponseCode();
                     Log.d(tag, "makeGET " + responseCode);
-                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK || connection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
+                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) {
                         String responseString = Utils.readStream(connection.getInputStream());
                         JsonParser jsonParser = new JsonParser();
                         JsonElement jsonElement = jsonParser.parse(responseString);
@@ -181,7 +181,7 @@ public class ApiClient extends ApiBase {
                     connection.setRequestMethod("POST");
                     final int responseCode = connection.getResponseCode();
                     Log.d(tag, "makePOSTLEAD" + responseCode);
-                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK || connection.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
+                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) {
                         Utils.readStream(connection.getInputStream());
                         handler.post(new Runnable() {
                             @Override
